@@ -170,7 +170,7 @@ public class AppConstants extends CommonConstants {
         String phoneModel = "手机型号："+ CommonUtils.getPhoneModel();
         stringBuilder.append(phoneModel).append("\n");
 
-        String app_id = "设备编号："+CommonConstant.primaryDeviceId + "," + CommonConstant.secondaryDeviceId + "," + CommonConstant.tertiaryDeviceId;
+        String app_id = "设备编号："+CommonConstants.primaryDeviceId + "," + CommonConstants.secondaryDeviceId + "," + CommonConstants.tertiaryDeviceId;
         stringBuilder.append(app_id).append("\n");
 
         String systemVersion = "系统版本："+ CommonUtils.getSystemVersion();
