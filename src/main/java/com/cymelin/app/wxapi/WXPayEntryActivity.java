@@ -60,16 +60,16 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             // Maps SDK codes to result states: 0 becomes 1 (success), -1 becomes 0 (failure), -2
             // becomes -1 (cancel). Any other code posts nothing and does not finish.
             switch(baseResp.errCode){
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     ret = "支付成功";
                     EventBusManager.getInstance().post(new PayResultMsg(1,ret));
                     finish();
                     break;
-                case -1:
+                case BaseResp.ErrCode.ERR_COMM:
                     EventBusManager.getInstance().post(new PayResultMsg(0,ret));
                     finish();
                     break;
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     ret = "支付取消";
                     EventBusManager.getInstance().post(new PayResultMsg(-1,ret));
                     finish();
