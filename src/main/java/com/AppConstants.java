@@ -158,8 +158,8 @@ public class AppConstants extends CommonConstants {
         String appName = "应用名称："+CommonUtils.getAppName(context);
         stringBuilder.append(appName).append("\n");
 
-        String channelStr = "后台版本：v2.3.7.20200905";
-        stringBuilder.append(channelStr).append("\n");
+        String backendVersion = "后台版本：v2.3.7.20200905";
+        stringBuilder.append(backendVersion).append("\n");
 
         String versionInfo = "版本名称：2.0.8";
         stringBuilder.append(versionInfo).append("\n");
@@ -170,8 +170,8 @@ public class AppConstants extends CommonConstants {
         String phoneModel = "手机型号："+ CommonUtils.getPhoneModel();
         stringBuilder.append(phoneModel).append("\n");
 
-        String app_id = "设备编号："+CommonConstants.primaryDeviceId + "," + CommonConstants.secondaryDeviceId + "," + CommonConstants.tertiaryDeviceId;
-        stringBuilder.append(app_id).append("\n");
+        String deviceIds = "设备编号："+CommonConstants.primaryDeviceId + "," + CommonConstants.secondaryDeviceId + "," + CommonConstants.tertiaryDeviceId;
+        stringBuilder.append(deviceIds).append("\n");
 
         String systemVersion = "系统版本："+ CommonUtils.getSystemVersion();
         stringBuilder.append(systemVersion).append("\n");
@@ -183,8 +183,8 @@ public class AppConstants extends CommonConstants {
             stringBuilder.append(domain).append("\n");
         }
 
-        String PackageName = "包名："+ CommonUtils.getPackageName(context);
-        stringBuilder.append(PackageName).append("\n");
+        String packageName = "包名："+ CommonUtils.getPackageName(context);
+        stringBuilder.append(packageName).append("\n");
 
         String networkState = "网络状态："+CommonUtils.getNetworkState(context);
         stringBuilder.append(networkState).append("\n");
@@ -192,31 +192,31 @@ public class AppConstants extends CommonConstants {
         /*-----以下为第三方普通配置--------*/
 
 
-        String qqAppKey;
+        String qqKeyStatus;
 
         // These checks test only string literals, so the configured or unconfigured status cannot
         // change at runtime.
         if (!TextUtils.isEmpty("YOUR_QQ_APP_ID") && !TextUtils.equals("YOUR_QQ_APP_ID","Unconfigured") &&
                 !TextUtils.isEmpty("YOUR_QQ_APP_KEY") && !TextUtils.equals("YOUR_QQ_APP_KEY","Unconfigured")) {
-            qqAppKey = "已配置";
+            qqKeyStatus = "已配置";
         } else {
-            qqAppKey = "未配置";
+            qqKeyStatus = "未配置";
         }
 
-        String wxAppKey;
+        String wxKeyStatus;
 
         if (!TextUtils.isEmpty("YOUR_WX_APP_ID") && !TextUtils.equals("YOUR_WX_APP_ID","Unconfigured") &&
                 !TextUtils.isEmpty("YOUR_WX_APP_SECRET") && !TextUtils.equals("YOUR_WX_APP_SECRET","Unconfigured")) {
-            wxAppKey = "已配置";
+            wxKeyStatus = "已配置";
         } else {
-            wxAppKey = "未配置";
+            wxKeyStatus = "未配置";
         }
 
-        String loginWayStr = "QQ分享Key："+qqAppKey;
-        stringBuilder.append(loginWayStr).append("\n");
+        String qqKeyInfo = "QQ分享Key："+qqKeyStatus;
+        stringBuilder.append(qqKeyInfo).append("\n");
 
-        String loginWayStr1 = "微信Key："+wxAppKey;
-        stringBuilder.append(loginWayStr1);
+        String wxKeyInfo = "微信Key："+wxKeyStatus;
+        stringBuilder.append(wxKeyInfo);
 
 
 
